@@ -1,0 +1,184 @@
+package com.jalriren.helper;
+
+import com.jalriren.channel.PlatformState;
+import com.jalriren.helper.base.UnityBaseInterface;
+import com.jalriren.helper.utils.Logger;
+import com.jalriren.helper.utils.User;
+import com.unity3d.player.UnityPlayer;
+
+/**
+ * SDK提供的供Unity调用的接口
+ */
+public class UnityPluginInterface extends UnityBaseInterface {
+
+	/**
+	 * The role is only logged here and is not passed to PlatformState.
+	 */
+	@Override
+	public void OKSDKCreateRole(String params) {
+		super.OKSDKCreateRole(params);
+		Logger.d("CreateRoleParams  :" + params.toString());
+
+	}
+
+	/**
+	 * Only logs the role data. This class never calls PlatformState.enterGame.
+	 */
+	@Override
+	protected void enterGame() {
+		super.enterGame();
+		Logger.d("userId : " + User.userId);
+		Logger.d("serverId : " + User.serverId);
+		Logger.d("roleId : " + User.roleId);
+		Logger.d("roleName : " + User.roleName);
+		Logger.d("roleLevel : " + User.roleLevel);
+		Logger.d("roleVip : " + User.roleVip);
+		Logger.d("roleUnion : " + User.roleUnion);
+		Logger.d("roleBalance : " + User.roleBalance);
+
+	}
+
+	/**
+	 * Does nothing; in this class, platform init happens in onInit.
+	 */
+	@Override
+	public void OKSDKInit(String cpAppId, String privateKey) {
+
+	}
+
+	/**
+	 * Uses UnityPlayer.currentActivity as the host. Each platform callback becomes an on...Finish
+	 * call for gameObject, with "" as data when there is no result.
+	 */
+	protected void onInit(final String gameObject, String agrs) {
+		PlatformState.getInstance().init(UnityPlayer.currentActivity,
+				new Listener.InitListener() {
+
+					@Override
+					public void onSwitchAccountSuccess(String params) {
+						onSwitchAccountFinish(State.SUCCESS, gameObject, params);
+					}
+
+					@Override
+					public void onSwitchAccountFailed(int code) {
+						// The failure code is dropped, so gameObject only sees State.FAILED.
+						onSwitchAccountFinish(State.FAILED, gameObject, "");
+					}
+
+					@Override
+					public void onLogoutSuccess() {
+						onLogoutFinish(State.SUCCESS, gameObject, "");
+					}
+
+					@Override
+					public void onInitSuccess(String params) {
+						onInitFinish(State.SUCCESS, gameObject, params);
+
+					}
+
+					@Override
+					public void onInitFailed() {
+						onInitFinish(State.FAILED, gameObject, "");
+
+					}
+				});
+
+	}
+
+	@Override
+	public void OKSDKLogin(final String gameObject, String parms) {
+		PlatformState.getInstance().login(UnityPlayer.currentActivity,
+				new Listener.LoginListener() {
+					@Override
+					public void onloginFailed(int code) {
+						// The login failure code is dropped; Unity only gets State.FAILED with ""
+						// as data.
+						onLoginFinish(State.FAILED, gameObject, "");
+					}
+
+					@Override
+					public void onLoginSuccess(String params) {
+
+						onLoginFinish(State.SUCCESS, gameObject, params);
+					}
+
+					@Override
+					public void onLoginCancel() {
+						onLoginFinish(State.CANCEL, gameObject, "");
+					}
+
+				});
+	}
+
+	@Override
+	public void OKSDKUserCenter(String roleId) {
+	}
+
+	@Override
+	public void OKSDKLogout(final String gameObject, String parms) {
+
+		PlatformState.getInstance().switchAccount(UnityPlayer.currentActivity,
+				new Listener.LogoutListener() {
+					@Override
+					public void onLogoutSuccess() {
+						onLogoutFinish(State.SUCCESS, gameObject, "");
+					}
+				});
+	}
+
+	@Override
+	public void OKSDKExit(final String gameObject) {
+		PlatformState.getInstance().exit(UnityPlayer.currentActivity,
+				new Listener.ExitListener() {
+
+					@Override
+					public void onExitSuccess() {
+
+						onExitFinish(State.SUCCESS, gameObject, "");
+					}
+
+					@Override
+					public void onExitCancel() {
+						onExitFinish(State.CANCEL, gameObject, "");
+					}
+				});
+	}
+
+	@Override
+	public void OKSDKPay(final String gameObject, String amount,
+			String coustomInfo, String productName, String productId,
+			String ext) {
+		Logger.d("customInfo=" + coustomInfo);
+		Logger.d("amount=" + amount);
+
+		Logger.d("productName=" + productName);
+		Logger.d("productId=" + productId);
+		Logger.d("ext=" + ext);
+
+		// customInfo goes before amount, matching the parameter order of PlatformState.pay.
+		PlatformState.getInstance().pay(UnityPlayer.currentActivity,
+				coustomInfo, amount, productName, productId, ext,
+				new Listener.PayListener() {
+					@Override
+					public void onPaySuccess(String params) {
+
+						// The platform's pay result is dropped, so Unity receives "" for every pay
+						// outcome.
+						onPayFinish(State.SUCCESS, gameObject, "");
+					}
+
+					@Override
+					public void onPayFailed() {
+
+						onPayFinish(State.FAILED, gameObject, "");
+					}
+
+					@Override
+					public void onPayCancel() {
+
+						onPayFinish(State.CANCEL, gameObject, "");
+					}
+				});
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.jalriren.helper.utils;
+
+import android.content.Context;
+import android.view.View;
+
+public class SplashView extends View {
+
+	public SplashView(Context context) {
+		super(context, null, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+	}
+
+}

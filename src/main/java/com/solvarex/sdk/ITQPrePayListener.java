@@ -1,0 +1,7 @@
+package com.solvarex.sdk;
+
+public interface ITQPrePayListener {
+
+	void onPrePayFinish(String prePayResult);
+
+}

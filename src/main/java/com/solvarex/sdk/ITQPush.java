@@ -1,0 +1,5 @@
+package com.solvarex.sdk;
+
+public interface ITQPush {
+	public void registerPush();
+}

@@ -1,0 +1,5 @@
+package com.solvarex.sdk;
+
+public interface ITQShare {
+	public void share(String info);
+}
