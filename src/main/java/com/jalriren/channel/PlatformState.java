@@ -317,7 +317,8 @@ public class PlatformState {
                 GPApiFactory.getGPApi().buy(payParam, new IGPPayObsv() {
                     @Override
                     public void onPayFinish(GPPayResult payResult) {
-                        // Every result is only logged; no branch calls back into the game.
+                        // 0 and 7 (bought in the background) are paid, 4 is cancelled, every
+                        // other code is a failure.
                         switch (payResult.mErrCode) {
                             case 0:
                                 Logger.d("支付回调:购买成功");
@@ -360,6 +361,15 @@ public class PlatformState {
                                 break;
                             default:
                                 Logger.d("支付回调:未知错误 " + payResult.toString());
+                        }
+                        if (payResult.mErrCode == 0 || payResult.mErrCode == 7) {
+                            Result.Payment payment = new Result.Payment();
+                            payment.setAmount(amount);
+                            listener.onPaySuccess(payment.toString());
+                        } else if (payResult.mErrCode == 4) {
+                            listener.onPayCancel();
+                        } else {
+                            listener.onPayFailed();
                         }
                     }
                 });

@@ -12,17 +12,18 @@ import com.unity3d.player.UnityPlayer;
 public class UnityPluginInterface extends UnityBaseInterface {
 
 	/**
-	 * The role is only logged here and is not passed to PlatformState.
+	 * Logs the role and passes it to PlatformState.
 	 */
 	@Override
 	public void OKSDKCreateRole(String params) {
 		super.OKSDKCreateRole(params);
 		Logger.d("CreateRoleParams  :" + params.toString());
 
+		PlatformState.getInstance().createRole(params);
 	}
 
 	/**
-	 * Only logs the role data. This class never calls PlatformState.enterGame.
+	 * Logs the role data held in User, then tells the platform the player has entered the game.
 	 */
 	@Override
 	protected void enterGame() {
@@ -36,14 +37,15 @@ public class UnityPluginInterface extends UnityBaseInterface {
 		Logger.d("roleUnion : " + User.roleUnion);
 		Logger.d("roleBalance : " + User.roleBalance);
 
+		PlatformState.getInstance().enterGame();
 	}
 
 	/**
-	 * Does nothing; in this class, platform init happens in onInit.
+	 * Unity starts here; the GameObject comes first, as in the other entry points.
 	 */
 	@Override
-	public void OKSDKInit(String cpAppId, String privateKey) {
-
+	public void OKSDKInit(String gameObject, String params) {
+		onInit(gameObject, params);
 	}
 
 	/**
@@ -162,9 +164,7 @@ public class UnityPluginInterface extends UnityBaseInterface {
 					@Override
 					public void onPaySuccess(String params) {
 
-						// The platform's pay result is dropped, so Unity receives "" for every pay
-						// outcome.
-						onPayFinish(State.SUCCESS, gameObject, "");
+						onPayFinish(State.SUCCESS, gameObject, params);
 					}
 
 					@Override

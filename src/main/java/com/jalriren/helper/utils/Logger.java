@@ -8,6 +8,7 @@ public class Logger {
 	private static boolean isPrint = true;
 
 	public static void setLogMode(boolean isPrint){
+		Logger.isPrint = isPrint;
 	}
 	
 	public final static void i(String msg) {

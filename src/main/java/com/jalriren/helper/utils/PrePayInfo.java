@@ -1,5 +1,7 @@
 package com.jalriren.helper.utils;
 
+import com.solvarex.sdk.utils.Helper;
+
 public class PrePayInfo {
 	
 	public String prePayUrl  = "";
