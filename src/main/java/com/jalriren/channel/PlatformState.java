@@ -76,8 +76,8 @@ public class PlatformState {
                         Logger.i("GPSDKInitResult mInitErrCode: " + initResult.mInitErrCode);
                         Logger.i("loginToken" + (GPApiFactory.getGPApi().getLoginToken() != null ? "***" : "null"));
 
-                        // Only 0 and 2 reach the listener; codes 1 and 3 and anything else are
-                        // just logged, and the game gets no init callback for them.
+                        // 0 reaches the listener as success and 1, 2 and 3 as failure; any other
+                        // code is just logged, and the game gets no init callback for it.
                         switch (initResult.mInitErrCode) {
                             case 0:
                                 Logger.i("初始化回调:初始化成功");
@@ -85,6 +85,7 @@ public class PlatformState {
                                 break;
                             case 1:
                                 Logger.i("初始化回调:初始化网络错误");
+                                listener.onInitFailed();
                                 break;
                             case 2:
                                 Logger.i("初始化回调:初始化配置错误");
@@ -92,6 +93,7 @@ public class PlatformState {
                                 break;
                             case 3:
                                 Logger.i("初始化回调:游戏需要更新");
+                                listener.onInitFailed();
                                 break;
                             default:
                                 break;
@@ -262,9 +264,7 @@ public class PlatformState {
     }
 
     private String getPropreUrl(Activity activity, String key) {
-        InputStream inputStream;
-        try {
-            inputStream = activity.getAssets().open("tq_config.cfg");
+        try (InputStream inputStream = activity.getAssets().open("tq_config.cfg")) {
             Properties pro = new Properties();
             pro.load(inputStream);
 

@@ -27,9 +27,8 @@ public class AdHelper {
 
 		if (activityAvailable) {
 
-			try {
-				// 读取assets里面的adid的配置文件
-				InputStream inputStream = mActivity.getAssets().open(FILE_NAME);
+			// 读取assets里面的adid的配置文件
+			try (InputStream inputStream = mActivity.getAssets().open(FILE_NAME)) {
 
 				Properties properties = new Properties();
 				// 加载

@@ -41,10 +41,10 @@ public class UnityPluginInterface extends UnityBaseInterface {
 	}
 
 	/**
-	 * Unity starts here; the GameObject comes first, as in the other entry points.
+	 * Unity starts here; params first and the GameObject second, as the base contract declares.
 	 */
 	@Override
-	public void OKSDKInit(String gameObject, String params) {
+	public void OKSDKInit(String params, String gameObject) {
 		onInit(gameObject, params);
 	}
 
@@ -88,7 +88,7 @@ public class UnityPluginInterface extends UnityBaseInterface {
 	}
 
 	@Override
-	public void OKSDKLogin(final String gameObject, String parms) {
+	public void OKSDKLogin(String parms, final String gameObject) {
 		PlatformState.getInstance().login(UnityPlayer.currentActivity,
 				new Listener.LoginListener() {
 					@Override
@@ -117,7 +117,7 @@ public class UnityPluginInterface extends UnityBaseInterface {
 	}
 
 	@Override
-	public void OKSDKLogout(final String gameObject, String parms) {
+	public void OKSDKLogout(String parms, final String gameObject) {
 
 		PlatformState.getInstance().switchAccount(UnityPlayer.currentActivity,
 				new Listener.LogoutListener() {
@@ -147,9 +147,9 @@ public class UnityPluginInterface extends UnityBaseInterface {
 	}
 
 	@Override
-	public void OKSDKPay(final String gameObject, String amount,
+	public void OKSDKPay(String amount,
 			String coustomInfo, String productName, String productId,
-			String ext) {
+			String ext, final String gameObject) {
 		Logger.d("customInfo=" + coustomInfo);
 		Logger.d("amount=" + amount);
 

@@ -73,7 +73,7 @@ public class TQComponentFactory {
 			try{
 				component = localClass.getDeclaredConstructor(Activity.class).newInstance(JALRIREN.getInstance().getContext());
 			}catch(Exception e){
-				
+				e.printStackTrace();
 			}
 			
 			return component;

@@ -132,7 +132,7 @@ public abstract class BaseInterface {
 			User.roleId 	= param.optString("roleId");
 			User.roleName 	= param.optString("roleName");
 			User.roleLevel 	= param.optString("roleLevel");
-			User.roleVip 	= Integer.valueOf(param.optString("vipLevel"));
+			User.roleVip 	= param.optInt("vipLevel");
 			User.serverName = param.optString("serverName");
 			User.roleUnion = param.optString("roleUnion");
 			User.roleBalance = param.optString("roleBalance");
@@ -207,10 +207,8 @@ public abstract class BaseInterface {
 		// Stays "" if the file cannot be opened or read. getProperty returns null when the key is
 		// absent. Both cases leave logging on.
 		String isPrint = "";
-		InputStream inputStream;
 
-		try {
-			inputStream = context.getAssets().open("tq_config.cfg");
+		try (InputStream inputStream = context.getAssets().open("tq_config.cfg")) {
 
 			Properties properties = new Properties();
 			properties.load(inputStream);

@@ -6,7 +6,7 @@ import android.view.View;
 public class SplashView extends View {
 
 	public SplashView(Context context) {
-		super(context, null, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+		super(context, null, 0, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 	}
 
 }

@@ -73,6 +73,7 @@ public class Helper
 		                }
 		            }catch (Exception e) {  
 		            	Logger.d("prePayRequest" , e.toString());	                
+		            	listener.onPrePayFinish("500");
 		            }
 		            
 				}
@@ -420,6 +421,7 @@ public static void reportLogin(final String accountID, final int serverID){
         {
             int subType = info.getSubtype();
             if (subType == TelephonyManager.NETWORK_TYPE_CDMA
+                    || subType == TelephonyManager.NETWORK_TYPE_1xRTT
                     || subType == TelephonyManager.NETWORK_TYPE_GPRS
                     || subType == TelephonyManager.NETWORK_TYPE_EDGE)
             {
@@ -427,6 +429,10 @@ public static void reportLogin(final String accountID, final int serverID){
             }
             else if (subType == TelephonyManager.NETWORK_TYPE_UMTS
                     || subType == TelephonyManager.NETWORK_TYPE_HSDPA
+                    || subType == TelephonyManager.NETWORK_TYPE_HSUPA
+                    || subType == TelephonyManager.NETWORK_TYPE_HSPA
+                    || subType == TelephonyManager.NETWORK_TYPE_HSPAP
+                    || subType == TelephonyManager.NETWORK_TYPE_EHRPD
                     || subType == TelephonyManager.NETWORK_TYPE_EVDO_A
                     || subType == TelephonyManager.NETWORK_TYPE_EVDO_0
                     || subType == TelephonyManager.NETWORK_TYPE_EVDO_B)

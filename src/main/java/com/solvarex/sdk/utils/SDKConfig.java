@@ -63,9 +63,8 @@ public class SDKConfig
 		  }		
 		 		 
 		  //加载配置文件
-		  try 
+		  try (InputStream  input   = activity.getAssets().open(FILE_NAME))
 		  {
-			  InputStream  input   = activity.getAssets().open(FILE_NAME);	 
 			  Properties   properties = new Properties(); 
 			  properties.load(input); 
 			  

@@ -1,10 +1,17 @@
 package com.solvarex.sdk.utils;
 
 import static com.solvarex.play.Harness.awaitLog;
+import static org.junit.Assert.assertEquals;
 
 import com.solvarex.play.Harness;
 import com.solvarex.play.TQGameContext;
+import com.solvarex.sdk.TQPrePayInfo;
 import com.solvarex.sdk.TQReportPay;
+
+import java.net.ServerSocket;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,5 +35,17 @@ public class HelperTest {
 		awaitLog("JALRIREN", "reportloginInfo result = ok");
 		awaitLog("JALRIREN", "reportCreateRole result = ok");
 		awaitLog("JALRIREN", "reportPayInfo result = ok");
+	}
+
+	@Test
+	public void prePayThatCannotConnectStillAnswers() throws Exception {
+		int port;
+		try (ServerSocket closed = new ServerSocket(0)) {
+			port = closed.getLocalPort();
+		}
+		BlockingQueue<String> answers = new ArrayBlockingQueue<String>(1);
+		TQPrePayInfo info = new TQPrePayInfo();
+		Helper.prePayRequest("http://127.0.0.1:" + port + "/apply.xl", info, answers::add);
+		assertEquals("500", answers.poll(10, TimeUnit.SECONDS));
 	}
 }
