@@ -22,14 +22,14 @@ public class Utils {
 		File file = new File(activity.getFilesDir(), ID_FILE);
 		try {
 			if (!file.exists()) {
-				FileOutputStream out = new FileOutputStream(file);
-				out.write(UUID.randomUUID().toString().getBytes("UTF-8"));
-				out.close();
+				try (FileOutputStream out = new FileOutputStream(file)) {
+					out.write(UUID.randomUUID().toString().getBytes("UTF-8"));
+				}
 			}
 			byte[] bytes = new byte[(int) file.length()];
-			DataInputStream in = new DataInputStream(new FileInputStream(file));
-			in.readFully(bytes);
-			in.close();
+			try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+				in.readFully(bytes);
+			}
 			return new String(bytes, "UTF-8");
 		} catch (IOException e) {
 			Logger.e("device id can't be kept: " + e);

@@ -19,10 +19,8 @@ public class Helper {
 	 */
 	public static int loadSplasView(Activity activity, SplashView splashView) {
 		Bitmap bitmap = null;
-		try {
-			InputStream input = activity.getAssets().open(SPLASH_NAME);
+		try (InputStream input = activity.getAssets().open(SPLASH_NAME)) {
 			bitmap = BitmapFactory.decodeStream(input);
-			input.close();
 		} catch (IOException e) {
 			Logger.d("no splash: " + SPLASH_NAME);
 		}
