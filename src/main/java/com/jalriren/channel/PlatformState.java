@@ -263,7 +263,7 @@ public class PlatformState {
         });
     }
 
-    private String getPropreUrl(Activity activity, String key) {
+    private String getPropertyUrl(Activity activity, String key) {
         try (InputStream inputStream = activity.getAssets().open("tq_config.cfg")) {
             Properties pro = new Properties();
             pro.load(inputStream);

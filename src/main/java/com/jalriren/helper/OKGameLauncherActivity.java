@@ -20,8 +20,8 @@ public class OKGameLauncherActivity extends Activity {
 
 		SplashView splashView = new SplashView(OKGameLauncherActivity.this);
 		int orientation = Helper
-				.loadSplasView(OKGameLauncherActivity.this, splashView);
-		// -1000 from loadSplasView means no splash is shown, so the next screen opens at once.
+				.loadSplashView(OKGameLauncherActivity.this, splashView);
+		// -1000 from loadSplashView means no splash is shown, so the next screen opens at once.
 		if (orientation == -1000) {
 			// 不显示闪屏，直接跳转
 			if (getResId() == 0) {

@@ -12,9 +12,9 @@ import com.jalriren.helper.utils.Logger;
 public class OKUnityPlayerActivity extends NativeActivity {
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 
 		Logger.d("OKUnityPlayerActivity  onCreate !");
 	}

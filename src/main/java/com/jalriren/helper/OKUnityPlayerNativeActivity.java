@@ -13,9 +13,9 @@ import com.unity3d.player.UnityPlayerActivity;
 public class OKUnityPlayerNativeActivity extends UnityPlayerActivity {
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 
 		Logger.d("OKUnityPlayerActivity  onCreate !");
 	}

@@ -21,7 +21,7 @@ public class PluginInterface extends BaseInterface {
 	}
 
 	@Override
-	public void OKSDKLogin(Activity activity, String parmas,
+	public void OKSDKLogin(Activity activity, String params,
 			Listener.LoginListener loginListener) {
 		PlatformState.getInstance().login(activity, loginListener);
 	}
@@ -36,7 +36,7 @@ public class PluginInterface extends BaseInterface {
 	}
 
 	@Override
-	public void OKSDKUserCenter(Activity arg0, String roleId) {
+	public void OKSDKUserCenter(Activity activity, String roleId) {
 	}
 
 	@Override

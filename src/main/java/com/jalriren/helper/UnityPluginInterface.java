@@ -52,7 +52,7 @@ public class UnityPluginInterface extends UnityBaseInterface {
 	 * Uses UnityPlayer.currentActivity as the host. Each platform callback becomes an on...Finish
 	 * call for gameObject, with "" as data when there is no result.
 	 */
-	protected void onInit(final String gameObject, String agrs) {
+	protected void onInit(final String gameObject, String args) {
 		PlatformState.getInstance().init(UnityPlayer.currentActivity,
 				new Listener.InitListener() {
 
@@ -88,7 +88,7 @@ public class UnityPluginInterface extends UnityBaseInterface {
 	}
 
 	@Override
-	public void OKSDKLogin(String parms, final String gameObject) {
+	public void OKSDKLogin(String params, final String gameObject) {
 		PlatformState.getInstance().login(UnityPlayer.currentActivity,
 				new Listener.LoginListener() {
 					@Override
@@ -117,7 +117,7 @@ public class UnityPluginInterface extends UnityBaseInterface {
 	}
 
 	@Override
-	public void OKSDKLogout(String parms, final String gameObject) {
+	public void OKSDKLogout(String params, final String gameObject) {
 
 		PlatformState.getInstance().switchAccount(UnityPlayer.currentActivity,
 				new Listener.LogoutListener() {
@@ -148,9 +148,9 @@ public class UnityPluginInterface extends UnityBaseInterface {
 
 	@Override
 	public void OKSDKPay(String amount,
-			String coustomInfo, String productName, String productId,
+			String customInfo, String productName, String productId,
 			String ext, final String gameObject) {
-		Logger.d("customInfo=" + coustomInfo);
+		Logger.d("customInfo=" + customInfo);
 		Logger.d("amount=" + amount);
 
 		Logger.d("productName=" + productName);
@@ -159,7 +159,7 @@ public class UnityPluginInterface extends UnityBaseInterface {
 
 		// customInfo goes before amount, matching the parameter order of PlatformState.pay.
 		PlatformState.getInstance().pay(UnityPlayer.currentActivity,
-				coustomInfo, amount, productName, productId, ext,
+				customInfo, amount, productName, productId, ext,
 				new Listener.PayListener() {
 					@Override
 					public void onPaySuccess(String params) {

@@ -86,7 +86,7 @@ public class TQComponentFactory {
 
 	private void loadComponentInfo() {
 		String plugin_config_name = "plugin_config.xml";
-		String spec_plugin_config_name = Helper.getMeteDataByKey(mActivity, "plugin_config_name");
+		String spec_plugin_config_name = Helper.getMetaDataByKey(mActivity, "plugin_config_name");
 		if (spec_plugin_config_name != null && spec_plugin_config_name.length() > 0) {
 			plugin_config_name = spec_plugin_config_name;
 		}

@@ -155,9 +155,9 @@ public abstract class BaseInterface {
 	 * 支付接口，不足的参数在params中配置<br>
 	 */
 
-	public abstract void OKSDKPay(Activity activity, String productName,
-			String productDesc, String price, String out_order_id,
-			String serverId, Listener.PayListener listener);
+	public abstract void OKSDKPay(Activity activity, String amount,
+			String customInfo, String productName, String productId,
+			String ext, Listener.PayListener listener);
 
 	/**
 	 * 〖退出游戏调用〗<br>

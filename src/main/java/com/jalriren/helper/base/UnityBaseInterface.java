@@ -72,9 +72,9 @@ public abstract class UnityBaseInterface extends BaseInterface {
 	public abstract void OKSDKLogout(String params, String gameObj);
 
 	@Override
-	public void OKSDKPay(Activity activity, String productName,
-			String productDesc, String price, String out_order_id,
-			String serverId, Listener.PayListener listener) {}
+	public void OKSDKPay(Activity activity, String amount,
+			String customInfo, String productName, String productId,
+			String ext, Listener.PayListener listener) {}
 	/**
 	 * 〖游戏支付调用〗<br>
 	 * 支付接口，不足的参数在params中配置<br>

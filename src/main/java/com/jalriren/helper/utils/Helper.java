@@ -17,7 +17,7 @@ public class Helper {
 	 * Puts the splash image into splashView and returns the orientation that fits its shape
 	 * (landscape when wider than tall), or -1000 when there is no splash.
 	 */
-	public static int loadSplasView(Activity activity, SplashView splashView) {
+	public static int loadSplashView(Activity activity, SplashView splashView) {
 		Bitmap bitmap = null;
 		try (InputStream input = activity.getAssets().open(SPLASH_NAME)) {
 			bitmap = BitmapFactory.decodeStream(input);

@@ -324,7 +324,7 @@ public static void reportLogin(final String accountID, final int serverID){
         return orderID; 
      } 
     
-    public static String getMeteDataByKey(Context mContext, String key) {
+    public static String getMetaDataByKey(Context mContext, String key) {
 		try {
 			PackageManager pm = mContext.getApplicationContext().getPackageManager();
 			ApplicationInfo info = pm.getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
