@@ -180,7 +180,6 @@ public class PlatformState {
             final String roleId = jo.optString("roleId");
             final String serverId = jo.optString("serverId");
             final String serverName = jo.optString("serverName");
-            jo.optString("prof");
             Logger.d("AGPlatFormManager  create role");
             GPSDKPlayerInfo gpsdkPlayerInfo = new GPSDKPlayerInfo();
             // Type 102 is what this method reports, always with level "1", zero balance and VIP
@@ -288,8 +287,7 @@ public class PlatformState {
                 // Prefixes the item count from ext to the product name, e.g. goodsNum "60" and
                 // productName "Gold" give "60Gold". A missing goodsNum yields an empty prefix, so
                 // the description is just the name.
-                final String productDes = new StringBuilder(String.valueOf(
-                        jsonObject.optString("goodsNum"))).append(productName).toString();
+                final String productDes = jsonObject.optString("goodsNum") + productName;
 
                 Logger.d("pay start");
                 GPSDKGamePayment payParam = new GPSDKGamePayment();

@@ -20,12 +20,7 @@ public class AdHelper {
 		String adid = "";
 
 		// 判断activity是否可用
-		boolean activityAvailable = false;
 		if (mActivity != null) {
-			activityAvailable = true;
-		}
-
-		if (activityAvailable) {
 
 			// 读取assets里面的adid的配置文件
 			try (InputStream inputStream = mActivity.getAssets().open(FILE_NAME)) {

@@ -16,9 +16,7 @@ public class TQPrePayInfo {
 
 	public String getSig() {
 		String tmp = "POST&%2Fapply.xl&" + this.toString() + "&SIGN_SECRET_PLACEHOLDER";
-		String sign = Helper.MD5.getMD5(tmp);
-
-		return sign;
+		return Helper.MD5.getMD5(tmp);
 	}
 
 	public String toString() {

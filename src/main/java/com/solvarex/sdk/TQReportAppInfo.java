@@ -41,8 +41,7 @@ public class TQReportAppInfo {
 
 	public String getSig() {
 		String tmp = "POST&%2Fsdk.xl&" + this.toString() + "&SIGN_SECRET_PLACEHOLDER";
-		String sign = Helper.MD5.getMD5(tmp);
-		return sign;
+		return Helper.MD5.getMD5(tmp);
 	}
 
 }

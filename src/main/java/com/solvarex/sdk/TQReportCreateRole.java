@@ -35,7 +35,6 @@ public class TQReportCreateRole {
 
 	public String getSig() {
 		String tmp = "POST&%2Fcrole.xl&" + this.toString() + "&SIGN_SECRET_PLACEHOLDER";
-		String sign = Helper.MD5.getMD5(tmp);
-		return sign;
+		return Helper.MD5.getMD5(tmp);
 	}
 }

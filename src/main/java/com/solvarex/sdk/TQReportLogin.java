@@ -31,8 +31,7 @@ public class TQReportLogin {
 	public String getSig() {
 		String tmp = "POST&%2Facclogin.xl&" + this.toString()
 				+ "&SIGN_SECRET_PLACEHOLDER";
-		String sign = Helper.MD5.getMD5(tmp);
-		return sign;
+		return Helper.MD5.getMD5(tmp);
 	}
 
 }

@@ -35,9 +35,7 @@ public class TQReportPay {
 
 	public String getSig() {
 		String tmp = "POST&%2Fclientsuc.xl&" + this.toString() + "&SIGN_SECRET_PLACEHOLDER";
-		String sign = Helper.MD5.getMD5(tmp);
-
-		return sign;
+		return Helper.MD5.getMD5(tmp);
 	}
 
 }

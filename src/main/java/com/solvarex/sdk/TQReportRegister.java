@@ -25,9 +25,7 @@ public class TQReportRegister {
 	public String getSig() {
 		String tmp = "POST&%2Fcaccount.xl&" + this.toString()
 				+ "&SIGN_SECRET_PLACEHOLDER";
-		String sign = Helper.MD5.getMD5(tmp);
-
-		return sign;
+		return Helper.MD5.getMD5(tmp);
 	}
 
 }

@@ -63,7 +63,7 @@ public class UserHandler implements ITQUser, ITQActivityListener {
 		try {
 			mPluginInterface = new PluginInterface();
 			JSONObject jsonObject = new JSONObject();
-			jsonObject.put("gameId", ""+SDKConfig.game_id);
+			jsonObject.put("gameId", SDKConfig.game_id);
 			mPluginInterface.OKSDKInit(context, jsonObject.toString(), new Listener.InitListener() {
 
 				@Override
@@ -341,9 +341,6 @@ public class UserHandler implements ITQUser, ITQActivityListener {
         // Timestamp in whole seconds.
         prePayInfo.ts = System.currentTimeMillis() / 1000;
 
-        // Copied to a final local so the anonymous listeners below can capture it.
-        final Activity _context = this.context;
-
         Helper.prePayRequest(SDKConfig.pre_pay_order_url, prePayInfo, new ITQPrePayListener() {
             public void onPrePayFinish(String prePayResult) {
                 // Replies of eight characters or fewer are only logged, and the game gets no pay
@@ -364,7 +361,7 @@ public class UserHandler implements ITQUser, ITQActivityListener {
                                 jsonObject.put("productDesc", (data.price*10)+"元宝");
                                 jsonObject.put("roleLevel", String.valueOf(data.roleLevel));
 
-                                mPluginInterface.OKSDKPay(_context, String.valueOf(data.price), prePayOrderID, "元宝", data.productID, jsonObject.toString(), new Listener.PayListener() {
+                                mPluginInterface.OKSDKPay(context, String.valueOf(data.price), prePayOrderID, "元宝", data.productID, jsonObject.toString(), new Listener.PayListener() {
 
                                     @Override
                                     public void onPaySuccess(String result) {

@@ -34,9 +34,7 @@ public class PrePayInfo {
 		tmp = tmp + "&uid=" + uid;
 		tmp = tmp + "&SIGN_SECRET_PLACEHOLDER";
 		
-		String sign = Helper.MD5.getMD5(tmp);
-		
-		return sign;
+		return Helper.MD5.getMD5(tmp);
 	}
 		
 }

@@ -277,7 +277,7 @@ public static void reportLogin(final String accountID, final int serverID){
 	     if (!ip.isLoopbackAddress()
 	       && InetAddressUtils.isIPv4Address(ip
 	         .getHostAddress())) {
-	      return ipaddress = ip.getHostAddress();
+	      return ip.getHostAddress();
 	     }
 	    }
 	   }
@@ -317,7 +317,7 @@ public static void reportLogin(final String accountID, final int serverID){
     	{
 	        String time  = sdf.format(System.currentTimeMillis()); 
 	        int    num   = (int) (Math.random()*9000+1000);
-	        orderID  = new StringBuilder().append(time).append((String.valueOf(num))).toString();
+	        orderID  = new StringBuilder().append(time).append(num).toString();
     	}
     	while(orderID.length() < 18);
         
@@ -391,15 +391,13 @@ public static void reportLogin(final String accountID, final int serverID){
     
     public static String getModelVersion() {
       String model = Build.MODEL;
-      String  m = model.replace(" ", "_");
-      return m;
+      return model.replace(" ", "_");
     }
     
     public static String getImei(){
     	
     	TelephonyManager tm = (TelephonyManager) JALRIREN.getInstance().getContext().getSystemService(Context.TELEPHONY_SERVICE);
-    	String imei = tm.getDeviceId();
-    	return imei;
+    	return tm.getDeviceId();
     }
     
     public static String getCurrentNetType()
