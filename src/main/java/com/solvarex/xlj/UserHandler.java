@@ -217,11 +217,11 @@ public class UserHandler implements ITQUser, ITQActivityListener {
             int serverID = json.optInt("serverID");
             String serverName = json.optString("serverName");
             userID = accountID;
-            // The locals shadow the static fields, so "this." is what reaches the statics here.
-            this.roleID = roleID;
-            this.roleName = roleName;
-            this.serverID = serverID;
-            this.serverName = serverName;
+            // The locals shadow the static fields, so these go through the class name.
+            UserHandler.roleID = roleID;
+            UserHandler.roleName = roleName;
+            UserHandler.serverID = serverID;
+            UserHandler.serverName = serverName;
             json.put("userName", accountID);
             // Ids are sent as strings under these keys, next to the keys the game passed in.
             json.put("serverId", ""+serverID);
@@ -262,7 +262,7 @@ public class UserHandler implements ITQUser, ITQActivityListener {
             // Only serverID, userID and roleID are refreshed here. roleName and serverName keep
             // the values from createRole.
             UserHandler.serverID = serverID;
-            this.userID = userName;
+            userID = userName;
             UserHandler.roleID = roleID;
             Logger.d("enterGame : " + json.toString());
             mPluginInterface.OKSDKEnterGame(json.toString());
