@@ -18,6 +18,7 @@ import com.flamingo.sdk.access.IGPSDKInnerEventObserver;
 import com.flamingo.sdk.access.IGPUploadPlayerInfoObsv;
 import com.flamingo.sdk.access.IGPUserObsv;
 import com.jalriren.helper.Listener;
+import com.jalriren.helper.OKCode;
 import com.jalriren.helper.utils.Logger;
 import com.jalriren.helper.utils.Result;
 import com.jalriren.helper.utils.User;
@@ -158,7 +159,7 @@ public class PlatformState {
                             }
                             case 1:
                                 Logger.d("登录回调:登录失败");
-                                listener.onloginFailed(-1);
+                                listener.onloginFailed(OKCode.FAILED);
                                 break;
                             default:
                                 break;
